@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit;
+
+import org.bukkit.entity.Player;
+import standin.Server;
+
+public final class Bukkit {
+    private Bukkit() {}
+
+    public static Player getPlayerExact(String name) { return Server.players.get(name); }
+}

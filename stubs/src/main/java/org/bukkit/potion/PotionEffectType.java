@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+    RESISTANCE, REGENERATION, FIRE_RESISTANCE, WATER_BREATHING, NIGHT_VISION, SATURATION, SPEED, JUMP_BOOST,
+    STRENGTH, HASTE, SLOWNESS, WEAKNESS, MINING_FATIGUE, LEVITATION, SLOW_FALLING, GLOWING
+}
