@@ -18,6 +18,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
 public final class Server {
@@ -27,6 +28,7 @@ public final class Server {
     public static World world;
     public static CommandSender console;
     public static JavaPlugin plugin;
+    public static BukkitScheduler scheduler;
 
     private Server() {}
 
@@ -37,6 +39,7 @@ public final class Server {
     @SuppressWarnings("unchecked")
     public static void start(String... names) throws Exception {
         world = new World();
+        scheduler = new BukkitScheduler();
         console = new CommandSender("CONSOLE");
         players.clear();
         commands.clear();
@@ -57,8 +60,13 @@ public final class Server {
         plugin.onEnable();
     }
 
-    // "Steve /godmode" is typed by the online player Steve, "/slay Alex" by the console.
+    // "Steve /godmode" is typed by the online player Steve, "/slay Alex" by the console; "wait 200" lets
+    // 200 ticks (10 s) pass.
     public static void run(String line) {
+        if (line.trim().matches("wait \\d+")) {
+            scheduler.advance(Long.parseLong(line.trim().substring(5)));
+            return;
+        }
         String[] w = line.trim().split("\\s+");
         int i = w[0].startsWith("/") ? 0 : 1;
         CommandSender sender = i == 0 ? console : players.get(w[0]);

@@ -120,9 +120,9 @@ public class BelvedorCommandiMatti extends JavaPlugin {
 
             case "immortal" -> {
                 Player p = self(s); if (p == null) return true;
-                // Nothing in this plugin clears invulnerability, so it outlasts the 10-minute
-                // (12000-tick) effects.
+                // Invulnerability ends with the 10-minute (12000-tick) effects.
                 p.setInvulnerable(true);
+                Bukkit.getScheduler().runTaskLater(this, () -> p.setInvulnerable(false), 20 * 60 * 10);
                 p.addPotionEffect(new PotionEffect(PotionEffectType.RESISTANCE, 20 * 60 * 10, 4));
                 p.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 20 * 60 * 10, 9));
                 p.sendMessage("§e♛ §fIMMORTALE §7(10 minuti)");
@@ -185,7 +185,7 @@ public class BelvedorCommandiMatti extends JavaPlugin {
                 if (a.length < 1) { p.sendMessage("§eUso: /sniper <player>"); return true; }
                 Player t = find(s, a[0]); if (t == null) return true;
                 // Teleport behind target
-                Vector behind = t.getLocation().getDirection().multiply(-2);
+                Vector behind = t.getLocation().getDirection().setY(0).normalize().multiply(-2);
                 Location dest = t.getLocation().add(behind);
                 p.teleport(dest);
                 // Damage is attributed to the caster, so kill credit and aggro go to them.

@@ -97,6 +97,10 @@ class BelvedorCommandiMattiTest {
         Server.run("Steve /immortal");
         assertTrue(steve.isInvulnerable());
         effects(steve, fx(RESISTANCE, 12000, 4), fx(REGENERATION, 12000, 9));
+        Server.run("wait 11999");
+        assertTrue(steve.isInvulnerable());
+        Server.run("wait 1");
+        assertFalse(steve.isInvulnerable());
     }
 
     @Test

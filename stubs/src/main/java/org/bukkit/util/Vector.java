@@ -14,6 +14,11 @@ public class Vector implements Cloneable {
     public double getY() { return y; }
     public double getZ() { return z; }
 
+    public Vector setY(double y) {
+        this.y = y;
+        return this;
+    }
+
     public double length() { return Math.sqrt(x * x + y * y + z * z); }
 
     public Vector add(Vector v) {
