@@ -156,7 +156,7 @@ public class BelvedorCommandiMatti extends JavaPlugin {
                 Location origin = p.getEyeLocation();
                 // 12 snowballs with ±0.15 jitter per axis, then doubled in speed.
                 for (int i = 0; i < 12; i++) {
-                    Snowball snow = (Snowball) p.getWorld().spawn(origin, Snowball.class);
+                    Snowball snow = p.getWorld().spawn(origin, Snowball.class);
                     snow.setShooter(p);
                     double spread = 0.3;
                     snow.setVelocity(look.clone().add(new Vector(
@@ -173,7 +173,7 @@ public class BelvedorCommandiMatti extends JavaPlugin {
                 Player p = self(s); if (p == null) return true;
                 // Spawns 2 blocks ahead of the eyes so the fireball starts outside the caster.
                 Location spawn = p.getEyeLocation().add(p.getEyeLocation().getDirection().multiply(2));
-                Fireball fb = (Fireball) p.getWorld().spawn(spawn, Fireball.class);
+                Fireball fb = p.getWorld().spawn(spawn, Fireball.class);
                 fb.setShooter(p);
                 fb.setDirection(p.getEyeLocation().getDirection());
                 fb.setYield(3f);
@@ -290,7 +290,7 @@ public class BelvedorCommandiMatti extends JavaPlugin {
                     Location tnt = center.clone().add(
                         (Math.random()-0.5)*15, 30, (Math.random()-0.5)*15
                     );
-                    TNTPrimed tntE = (TNTPrimed) p.getWorld().spawn(tnt, TNTPrimed.class);
+                    TNTPrimed tntE = p.getWorld().spawn(tnt, TNTPrimed.class);
                     // Fuses run 60 to 99 ticks (3 to about 5 s), staggering the blasts.
                     tntE.setFuseTicks(60 + (int)(Math.random()*40));
                     tntE.setSource(p);
@@ -330,13 +330,13 @@ public class BelvedorCommandiMatti extends JavaPlugin {
                     Location tnt = target.clone().add(
                         (Math.random()-0.5)*3, 40, (Math.random()-0.5)*3
                     );
-                    TNTPrimed tntE = (TNTPrimed) p.getWorld().spawn(tnt, TNTPrimed.class);
+                    TNTPrimed tntE = p.getWorld().spawn(tnt, TNTPrimed.class);
                     tntE.setFuseTicks(80);
                     tntE.setVelocity(new Vector(0, -2, 0));
                     tntE.setSource(p);
                 }
                 // The fireball falls straight down from the same height, with power 6.
-                Fireball fb = (Fireball) p.getWorld().spawn(target.clone().add(0, 40, 0), Fireball.class);
+                Fireball fb = p.getWorld().spawn(target.clone().add(0, 40, 0), Fireball.class);
                 fb.setShooter(p);
                 fb.setDirection(new Vector(0,-1,0));
                 fb.setYield(6f);
@@ -352,7 +352,7 @@ public class BelvedorCommandiMatti extends JavaPlugin {
                     // 3-block radius.
                     double angle = (2 * Math.PI / count) * i;
                     Location l = p.getLocation().add(Math.cos(angle)*3, 0, Math.sin(angle)*3);
-                    Wolf wolf = (Wolf) p.getWorld().spawn(l, Wolf.class);
+                    Wolf wolf = p.getWorld().spawn(l, Wolf.class);
                     wolf.setOwner(p);
                     wolf.setTamed(true);
                     wolf.setHealth(40);
@@ -369,7 +369,7 @@ public class BelvedorCommandiMatti extends JavaPlugin {
                 int[][] pos = {{4,0},{-4,0},{0,4},{0,-4}};
                 for (int[] o : pos) {
                     Location l = p.getLocation().add(o[0], 0, o[1]);
-                    IronGolem g = (IronGolem) p.getWorld().spawn(l, IronGolem.class);
+                    IronGolem g = p.getWorld().spawn(l, IronGolem.class);
                     g.setPlayerCreated(true);
                     g.setCustomName("§7Guardia Reale");
                     g.setCustomNameVisible(true);
